@@ -1,0 +1,7 @@
+package app.cache.card.marker;
+
+/**
+ * Has no members; subclasses use it only as a common type.
+ */
+public abstract class BaseMarker {
+}
