@@ -12,7 +12,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 
-import com.lanmedor.sdk.irankish.rahyab.api.DataCallback;
+import com.lanmedor.sdk.hybrid.api.DataCallback;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;

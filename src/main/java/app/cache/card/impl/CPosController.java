@@ -48,7 +48,7 @@ public class CPosController extends PinDevice {
     }
 
     public CPosController(ServiceDevice deviceOnServer) {
-        this.cardDevice = SmartCardReader.Stub.asInterface(deviceOnServer.getDeviceBinderByType(this.typeIndex));
+        this.cardDevice = SmartCardReader.Stub.asInterface(deviceOnServer.getService(this.typeIndex));
         new CardNotifyListener();
         this.clients = new HashMap();
     }
@@ -150,8 +150,8 @@ public class CPosController extends PinDevice {
             status = 1;
             owner.opened = true;
             if (pendingTask != null) {
-                pendingTask.notImplemented();
-                // notImplemented() is not expected to return normally
+                pendingTask.execute();
+                // execute() is not expected to return normally
                 throw null;
             }
             pendingTask = null;

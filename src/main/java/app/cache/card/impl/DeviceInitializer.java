@@ -6,6 +6,6 @@ import device.aidl.SerialPort;
 public class DeviceInitializer extends DeviceBase10 {
 
     public DeviceInitializer(ServiceDevice deviceOnServer) {
-        SerialPort.Stub.asInterface(deviceOnServer.getDeviceBinderByType(this.typeIndex));
+        SerialPort.Stub.asInterface(deviceOnServer.getService(this.typeIndex));
     }
 }

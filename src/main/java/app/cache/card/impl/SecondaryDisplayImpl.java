@@ -10,8 +10,8 @@ public class SecondaryDisplayImpl extends DeviceBase20 {
     private IDisplayWrapper display;
 
     public SecondaryDisplayImpl(ServiceDevice deviceOnServer) {
-        Log.e("SecondaryDisplayImpl", "holder.getDeviceBinderByType(mType)-->" + deviceOnServer.getDeviceBinderByType(this.typeIndex));
-        this.display = IDisplayWrapper.Stub.asInterface(deviceOnServer.getDeviceBinderByType(this.typeIndex));
+        Log.e("SecondaryDisplayImpl", "holder.getService(mType)-->" + deviceOnServer.getService(this.typeIndex));
+        this.display = IDisplayWrapper.Stub.asInterface(deviceOnServer.getService(this.typeIndex));
     }
 
     @Override
