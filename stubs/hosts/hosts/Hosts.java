@@ -15,11 +15,15 @@ import app.cache.card.impl.ServiceDevice;
 public final class Hosts {
 
     public static final DeviceManagerHost devices = new DeviceManagerHost();
+    public static final ChannelHost channel = new ChannelHost();
 
     public static void install() {
         ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
         application.setComponentNameAndServiceForBindServiceForIntent(
                 new Intent(ServiceDevice.SERVICE_ACTION).setPackage(ServiceDevice.SERVICE_PACKAGE),
                 new ComponentName(ServiceDevice.SERVICE_PACKAGE, "DeviceManagerService"), devices);
+        application.setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(ChannelHost.ACTION).setPackage(ChannelHost.PACKAGE),
+                new ComponentName(ChannelHost.PACKAGE, "ChannelService"), channel);
     }
 }
