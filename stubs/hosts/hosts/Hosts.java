@@ -16,6 +16,7 @@ public final class Hosts {
 
     public static final DeviceManagerHost devices = new DeviceManagerHost();
     public static final ChannelHost channel = new ChannelHost();
+    public static final PaymentAppHost paymentApp = new PaymentAppHost();
 
     public static void install() {
         ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
