@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import org.junit.Before;
@@ -27,6 +28,7 @@ import java.util.List;
 import app.cache.card.device.CardDevice;
 import app.cache.card.device.ReaderDevice;
 import app.printer.PrinterBase;
+import device.core.PosDeviceService;
 import hosts.DeviceManagerHost;
 import hosts.Hosts;
 
@@ -64,6 +66,15 @@ public class DeviceProviderTest {
         connection.onServiceDisconnected(new ComponentName("device", "service"));
         assertFalse(provider.isConnected());
         assertNull(provider.getDeviceType2());
+        // devices built while the service is away fail each call
+        PosDeviceService service = PosDeviceService.getInstance(RuntimeEnvironment.getApplication());
+        PrinterBase orphanPrinter = (PrinterBase) service.getDevices(2)[0];
+        assertEquals(-1, orphanPrinter.getState());
+        assertEquals(-1, orphanPrinter.printText(3, 0));
+        assertEquals(-1, orphanPrinter.printBitmap(Bitmap.createBitmap(8, 1, Bitmap.Config.ARGB_8888)));
+        ReaderDevice orphanReader = (ReaderDevice) service.getDevices(1)[0];
+        assertEquals(-1, orphanReader.getCount());
+        assertNull(orphanReader.readBlock(1));
 
         idle();
         assertTrue(provider.isConnected());

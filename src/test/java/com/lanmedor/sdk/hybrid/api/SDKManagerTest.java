@@ -25,6 +25,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.device.AppUtils;
 import hosts.DeviceManagerHost;
 import hosts.Hosts;
 
@@ -59,14 +60,21 @@ public class SDKManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static int darkDots(Bitmap bitmap) {
-        int dark = 0;
-        for (int y = 0; y < bitmap.getHeight(); y++) {
-            for (int x = 0; x < bitmap.getWidth(); x++) {
-                dark += bitmap.getPixel(x, y) == Color.BLACK ? 1 : 0;
+    /** Counts the printed dots, checking each against the receipt as captured at paper width. */
+    private int dotsMatchingTheCapture(Bitmap printed) {
+        Bitmap captured = AppUtils.captureView(new PrintableView(receipt.toView(activity)).toView(activity));
+        assertEquals(captured.getWidth(), printed.getWidth());
+        assertEquals(captured.getHeight(), printed.getHeight());
+        int dots = 0;
+        for (int y = 0; y < printed.getHeight(); y++) {
+            for (int x = 0; x < printed.getWidth(); x++) {
+                int pixel = captured.getPixel(x, y);
+                boolean dot = printed.getPixel(x, y) == Color.BLACK;
+                assertEquals(Color.alpha(pixel) >= 128 && Color.red(pixel) < 128, dot);
+                dots += dot ? 1 : 0;
             }
         }
-        return dark;
+        return dots;
     }
 
     @Test
@@ -80,7 +88,7 @@ public class SDKManagerTest {
         Bitmap printed = terminal.printer.printed.get(0);
         assertEquals(384, printed.getWidth());
         assertTrue(printed.getHeight() > 40);
-        assertTrue(darkDots(printed) > 200);
+        assertTrue(dotsMatchingTheCapture(printed) > 200);
         assertArrayEquals(new int[]{3, 0}, terminal.printer.params.get(terminal.printer.params.size() - 1));
     }
 
