@@ -15,11 +15,11 @@ public class DefaultDeviceProvider extends DeviceProvider {
 
     private String                  logTag;
     private PosDeviceService        deviceManager;
-    private PrinterBase             cachedDeviceType2;
-    private CardDevice              cachedDeviceType0;
-    private ReaderDevice            cachedDeviceType1;
-    private CallbackReader          cachedDeviceType24;
-    private boolean                 connected;
+    private volatile PrinterBase    cachedDeviceType2;
+    private volatile CardDevice     cachedDeviceType0;
+    private volatile ReaderDevice   cachedDeviceType1;
+    private volatile CallbackReader cachedDeviceType24;
+    private volatile boolean        connected;
 
     /**
      * Registers with the device service, then blocks the calling thread for one second so the
@@ -54,9 +54,12 @@ public class DefaultDeviceProvider extends DeviceProvider {
                     //连接失败
                     AppLogger.warn(logTag, "Device manager disconnected");
                     connected = false;
-                    // Only the type 2 cache is dropped on disconnect; types 0, 1 and 24 keep their
-                    // previously fetched objects.
+                    // Devices fetched from the old connection are dropped, so the next call queries
+                    // the service again.
                     cachedDeviceType2 = null;
+                    cachedDeviceType0 = null;
+                    cachedDeviceType1 = null;
+                    cachedDeviceType24 = null;
                     // Re-registers a fresh callback after every disconnect so the provider
                     // reconnects without outside help.
                     DefaultDeviceProvider.this.connectDeviceManager();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +60,7 @@ public class DeviceProviderTest {
         assertTrue(provider.isConnected());
         PrinterBase printer = provider.getDeviceType2();
         CardDevice cardReader = provider.getDeviceType0();
+        ReaderDevice stripeReader = provider.getDeviceType1();
         assertNotNull(printer);
 
         connection.onServiceDisconnected(new ComponentName("device", "service"));
@@ -78,8 +78,10 @@ public class DeviceProviderTest {
 
         idle();
         assertTrue(provider.isConnected());
+        // no device of the old connection is handed out again
         assertNotSame(printer, provider.getDeviceType2());
-        assertSame(cardReader, provider.getDeviceType0());
+        assertNotSame(cardReader, provider.getDeviceType0());
+        assertNotSame(stripeReader, provider.getDeviceType1());
     }
 
     @Test
@@ -94,9 +96,12 @@ public class DeviceProviderTest {
         assertEquals(0x01, status.sw3);
         assertArrayEquals(new byte[]{0x0A, 0x0B}, status.data);
 
-        // three bytes or fewer carry no payload and leave the status as it was
+        // the three status bytes alone give an empty payload
         terminal.contactless.tap(2, new byte[]{0x6A, (byte) 0x82, 0x00});
-        assertSame(status, reader.getStatus2());
+        status = reader.getStatus2();
+        assertEquals(0x6A, status.sw1);
+        assertEquals((byte) 0x82, status.sw2);
+        assertEquals(0, status.data.length);
     }
 
     @Test

@@ -106,7 +106,7 @@ public class CPosController extends PinDevice {
         int status;
         PlaceholderDevice pendingTask;
         PinDevice.ProgressListener listener;
-        CPosController owner;
+        CPosController owner = CPosController.this;
 
         public int updateStatus(int newStatus) {
             boolean changed;
@@ -120,6 +120,10 @@ public class CPosController extends PinDevice {
                 notifyAll();
             }
             if (changed && listener != null) {
+                // the runnable reports this change to this listener, whatever the fields hold by then
+                final int status = this.status;
+                final int slotId = this.slotId;
+                final PinDevice.ProgressListener listener = this.listener;
                 try {
                     owner.handler.post(new Runnable() {
                         @Override

@@ -64,6 +64,7 @@ public class CallbackImpl extends CallbackReader {
 		} catch (RemoteException e) {
 
 			e.printStackTrace();
+			callback.onData(-1, null);
 		}
 
 	}

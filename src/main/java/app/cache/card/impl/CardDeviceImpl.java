@@ -232,7 +232,7 @@ public class CardDeviceImpl extends CardDevice {
 					Log.e(logTag, "mCardEvent:" + cardEvent);
 					
 					// The first three bytes are the status bytes, the rest is payload.
-					if(data.length > 3){
+					if(data.length >= 3){
 						
 						status2 = new CardStatus();
 

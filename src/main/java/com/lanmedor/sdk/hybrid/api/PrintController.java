@@ -26,6 +26,7 @@ class PrintController {
 
     PrinterBase printer;
     Handler handler = new Handler(Looper.getMainLooper());
+    Runnable timeoutTask;
     private DataCallback retryCallback;
 
     PrintController() {
@@ -50,9 +51,11 @@ class PrintController {
         // thread as the timeout runnable and the shared state field is never read and written by
         // both at once.
         printer.printData(new PrintResultCallback(successCallback, errorCallback));
+        // the timeout of an earlier print must not report this one
+        handler.removeCallbacks(timeoutTask);
         if (timeoutMillis > 0) {
             // report success once the timeout elapses, if no result was reported yet
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(timeoutTask = new Runnable() {
                 @Override
                 public void run() {
                     // Whichever of the timeout and the printer result runs first sets state to 2,

@@ -129,6 +129,24 @@ public class SDKManagerTest {
     }
 
     @Test
+    public void retryWaitsForItsOwnTimeout() {
+        terminal.printer.paper = false;
+        SDKManager.print(activity, receipt, data -> heard.add("printed"), 3000);
+        idle();
+        ViewGroup content = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        terminal.printer.paper = true;
+        terminal.printer.silent = true;
+        content.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertTrue(heard.isEmpty());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(List.of("printed"), heard);
+    }
+
+    @Test
     public void scannedCodeReachesOnSuccessAsText() {
         new PrinterBeepCommand().sendBeep(true, false, data -> heard.add(data[0]), data -> errors.add(data[0]));
         assertEquals(1, terminal.scanner.params.getInt("type"));
