@@ -43,14 +43,14 @@ public class DefaultDeviceProvider extends DeviceProvider {
     private void connectDeviceManager() {
         deviceManager.registerCallback(new PosDeviceService.Callback() {
             @Override
-            public int onResult(int i) {
+            public int onResult(int result) {
                 // Result 0 marks connected and result 1 marks disconnected; any other value leaves
                 // state unchanged.
-                if (i == 0) {
+                if (result == 0) {
                     //连接成功
                     AppLogger.warn(logTag, "Device manager connected");
                     connected = true;
-                } else if (i == 1) {
+                } else if (result == 1) {
                     //连接失败
                     AppLogger.warn(logTag, "Device manager disconnected");
                     connected = false;

@@ -12,9 +12,9 @@ public abstract class PrinterBase extends DeviceBase {
 
         public abstract int getState();
 
-        public abstract int printBitmap(Bitmap paramBitmap);
+        public abstract int printBitmap(Bitmap bitmap);
 
-        public abstract int printData(PrinterListener paramPrinterListener);
+        public abstract int printData(PrinterListener listener);
 
-        public abstract int printText(int paramInt1, int paramInt2);
+        public abstract int printText(int key, int value);
 }

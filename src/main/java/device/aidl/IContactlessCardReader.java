@@ -204,18 +204,17 @@ public interface IContactlessCardReader extends IInterface
             }
             
             /**
-             * Arguments are written in the declared order; the parameter names differ from the
-             * interface but the values map by position.
+             * Arguments are written in the declared order.
              */
-            public void startDetect(int time, int type, int timeout, ContactlessCardReaderListener2 listener) throws RemoteException {
+            public void startDetect(int timeSec, int resMode, int cardTechnology, ContactlessCardReaderListener2 listener) throws RemoteException {
                 Parcel _data = Parcel.obtain();
                 Parcel _reply = Parcel.obtain();
                 
                 try {
                     _data.writeInterfaceToken("com.szzt.sdk.device.aidl.IContactlessCardReader");
-                    _data.writeInt(time);
-                    _data.writeInt(type);
-                    _data.writeInt(timeout);
+                    _data.writeInt(timeSec);
+                    _data.writeInt(resMode);
+                    _data.writeInt(cardTechnology);
                     
                     // A null listener is sent as a null binder.
                     IBinder binder = listener != null ? listener.asBinder() : null;

@@ -9,7 +9,7 @@ public abstract class CardDevice extends DeviceBase {
 	}
 
 	public interface StatusListener {
-		public void onStatusChanged(int event, int CardType);
+		public void onStatusChanged(int event, int cardType);
 	};
 
 	public static class CardStatus {
@@ -22,20 +22,20 @@ public abstract class CardDevice extends DeviceBase {
 
 	public abstract int getCardType();
 
-	public abstract void setStatusListener(int vcc, StatusListener listener);
+	public abstract void setStatusListener(int detect, StatusListener listener);
 
 	public abstract CardStatus getStatus2();
 
 	/**
 	 * Implementations return -1 when the remote call fails.
 	 */
-	public abstract int receive(int voltage, int frequency, byte[] data);
+	public abstract int receive(int cardType, int length, byte[] data);
 
-	public abstract int transceive(int voltage, int frequency, byte[] data);
+	public abstract int transceive(int cardType, int length, byte[] data);
 
 	public abstract int sendApdu(byte[] data);
 
-	public abstract int transmit(int voltage, int frequency, byte[] data);
+	public abstract int transmit(int cardType, int length, byte[] data);
 
 	public abstract int startCardDetect();
 }

@@ -41,7 +41,7 @@ public class CardDeviceImpl extends CardDevice {
 	}
 
 	@Override
-	public int transceive(int voltage, int frequency, byte[] data) {
+	public int transceive(int cardType, int length, byte[] data) {
 
 		int ret = -1;
 
@@ -49,7 +49,7 @@ public class CardDeviceImpl extends CardDevice {
 			
 			// Each wrapper forwards to a differently named remote method; keep this mapping when
 			// changing either side.
-			ret = reader.receive(voltage, frequency, data);
+			ret = reader.receive(cardType, length, data);
 		} catch (Exception e) {
 			
 		}
@@ -118,13 +118,13 @@ public class CardDeviceImpl extends CardDevice {
 	}
 
 	@Override
-	public int receive(int voltage, int frequency, byte[] data) {
+	public int receive(int cardType, int length, byte[] data) {
 
 		int ret = -1;
 
 		try {
 			
-			ret = reader.transmit(voltage, frequency, data);
+			ret = reader.transmit(cardType, length, data);
 		} catch (Exception e) {
 			
 		}
@@ -132,13 +132,13 @@ public class CardDeviceImpl extends CardDevice {
 	}
 
 	@Override
-	public int transmit(int voltage, int frequency, byte[] data) {
+	public int transmit(int cardType, int length, byte[] data) {
 
 		int ret = -1;
 
 		try {
 			
-			ret = reader.sendApdu(voltage, frequency, data);
+			ret = reader.sendApdu(cardType, length, data);
 		} catch (Exception e) {
 			
 		}
