@@ -28,7 +28,7 @@ public interface ChannelNotifyListener extends IInterface {
                 if (code == 2) {
                     data.enforceInterface(descriptor);
                     onChannelMessage(data.readString(), data.readString(), data.readString(), data.readString());
-                } else if (code != 1598968902) {
+                } else if (code != INTERFACE_TRANSACTION) {
                     return super.onTransact(code, data, reply, flags);
                 } else {
                     reply.writeString(descriptor);

@@ -35,7 +35,7 @@ public interface BarcodeListener extends IInterface
                     reply.writeByteArray(barcode);
                     return true;
                 }
-                case 1598968902: {
+                case INTERFACE_TRANSACTION: {
                     reply.writeString("com.szzt.sdk.device.aidl.IBarcodeListener");
                     return true;
                 }

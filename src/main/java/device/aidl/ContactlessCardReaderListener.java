@@ -34,7 +34,7 @@ public interface ContactlessCardReaderListener extends IInterface
                     reply.writeInt(result);
                     return true;
                 }
-                case 1598968902: {
+                case INTERFACE_TRANSACTION: {
                     reply.writeString("com.szzt.sdk.device.aidl.IContactlessCardReaderListener");
                     return true;
                 }

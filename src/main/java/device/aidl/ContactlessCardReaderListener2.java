@@ -36,7 +36,7 @@ public abstract interface ContactlessCardReaderListener2
       default: 
         return super.onTransact(code, data, reply, flags);
       // interface descriptor query
-      case 1598968902: 
+      case INTERFACE_TRANSACTION: 
         reply.writeString("com.szzt.sdk.device.aidl.IONContactlessCardReaderLisener");
         return true;
       case 1: 

@@ -36,7 +36,7 @@ public abstract interface ExternalCardReaderListener
       default: 
         return super.onTransact(code, data, reply, flags);
       // interface descriptor query
-      case 1598968902: 
+      case INTERFACE_TRANSACTION: 
         reply.writeString("com.szzt.sdk.device.aidl.IExternalCardReaderListener");
         return true;
       // Code 1 is the only method. Any other code goes to Binder's default handling.

@@ -31,7 +31,7 @@ public interface IDeviceManagerServiceListener extends IInterface
                     return true;
                 }
                 // Answers the interface-descriptor query so clients can confirm the type.
-                case 1598968902: {
+                case INTERFACE_TRANSACTION: {
                     reply.writeString("com.szzt.sdk.device.aidl.IDeviceManagerServiceListener");
                     return true;
                 }

@@ -36,7 +36,7 @@ public interface SmartCardReaderListener extends IInterface
                 }
                 // This code is the binder interface-query transaction; replying with the
                 // descriptor lets callers verify the interface.
-                case 1598968902: {
+                case INTERFACE_TRANSACTION: {
                     reply.writeString("com.szzt.sdk.device.aidl.ISmartCardReaderListener");
                     return true;
                 }

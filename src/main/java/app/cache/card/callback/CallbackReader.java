@@ -6,7 +6,7 @@ import device.core.DeviceBase;
 public abstract class CallbackReader extends DeviceBase {
 
 	public CallbackReader() {
-		// Type index 24; CallbackImpl requests service 24 to match.
+		// Type index 24, the service CallbackImpl looks up.
 		typeIndex = 24;
 	}
 

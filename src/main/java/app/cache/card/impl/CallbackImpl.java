@@ -12,25 +12,23 @@ public class CallbackImpl extends CallbackReader {
 
 	private IBarcode reader;
 
-	private int serviceCode = 24;
-
 	private Handler mainHandler = new Handler(Looper.getMainLooper());
 
 	private Bundle params ;
 	
 	public CallbackImpl(ServiceDevice s) {
 
-		reader = IBarcode.Stub.asInterface(s.getService(serviceCode));
+		reader = IBarcode.Stub.asInterface(s.getService(typeIndex));
 
 	}
 
 	@Override
-	public void readAsync(int status, final DataCallback2 callback) {
+	public void readAsync(int timeout, final DataCallback2 callback) {
 
 		try {
 
 			// If setParams was never called, params is passed as null.
-			reader.scan(params, status, new BarcodeListener.Stub() {
+			reader.scan(params, timeout, new BarcodeListener.Stub() {
 
 				@Override
 				public void onBarcode(final int type, final byte[] data) {

@@ -8,11 +8,9 @@ public class ReaderImpl extends ReaderBase {
 
 	private IBarcode reader;
 
-	private int serviceCode = 18;
-
 	public ReaderImpl(ServiceDevice s) {
 
-		reader = IBarcode.Stub.asInterface(s.getService(serviceCode));
+		reader = IBarcode.Stub.asInterface(s.getService(typeIndex));
 
 	}
 
