@@ -111,7 +111,6 @@ public static String getSignatureHash(String packageName, PackageManager package
 
     // Mod-11 check digit: weights 2..7 applied from the right, last digit is the check digit
     public static boolean validateCheckDigit(String cardNumber) {
-        boolean result = false;
         byte currentCheckDigit = (byte) Integer.parseInt(cardNumber.substring(cardNumber.length() - 1, cardNumber.length()));
         String cardNumberWithoutCheckDigit = cardNumber.substring(0, cardNumber.length() - 1);
         byte flag = 2;
@@ -131,12 +130,7 @@ public static String getSignatureHash(String packageName, PackageManager package
         } else {
             temp = 0;
         }
-        if (currentCheckDigit == temp) {
-            result = true;
-        } else {
-            result = false;
-        }
-        return result;
+        return currentCheckDigit == temp;
     }
 
 
@@ -146,7 +140,6 @@ public static String getSignatureHash(String packageName, PackageManager package
     public static boolean validateConcatenatedCheckDigit(String firstPart, String secondPart) {
         String cardNumberAll = firstPart + secondPart;
 
-        boolean result = false;
         byte currentCheckDigit = (byte) Integer.parseInt(cardNumberAll.substring(cardNumberAll.length() - 1, cardNumberAll.length()));
         String cardNumberWithoutCheckDigit = cardNumberAll.substring(0, cardNumberAll.length() - 1);
         byte flag = 2;
@@ -163,12 +156,7 @@ public static String getSignatureHash(String packageName, PackageManager package
         } else {
             temp = 0;
         }
-        if (currentCheckDigit == temp) {
-            result = true;
-        } else {
-            result = false;
-        }
-        return result;
+        return currentCheckDigit == temp;
     }
 
     /**
@@ -176,7 +164,6 @@ public static String getSignatureHash(String packageName, PackageManager package
      * both.
      */
     public static boolean validateTwoDigitCheck(String cardNumber) {
-        boolean result = false;
         byte currentCheckDigit = (byte) Integer.parseInt(cardNumber.substring(cardNumber.length() - 2, cardNumber.length() - 1));
         String cardNumberWithoutCheckDigit = cardNumber.substring(0, cardNumber.length() - 2);
         byte flag = 2;
@@ -193,12 +180,7 @@ public static String getSignatureHash(String packageName, PackageManager package
         } else {
             temp = 0;
         }
-        if (currentCheckDigit == temp) {
-            result = true;
-        } else {
-            result = false;
-        }
-        return result;
+        return currentCheckDigit == temp;
     }
 
     public static String sha256Base64(String input) throws NoSuchAlgorithmException {

@@ -16,7 +16,7 @@ public class HexUtil {
 
     //return a hex string, every byte split with a empty space
     public static String toHexStringWithLength(byte[] data, int len) {
-        String str = new String();
+        String str = "";
         for (int i = 0; i < len; i++) {
             str += String.format("%02X ", data[i]);
         }

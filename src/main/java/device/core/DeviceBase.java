@@ -27,13 +27,13 @@ public abstract class DeviceBase {
 
     public static String toHex(int value) {
         // Formats in lower-case hex with a prefix, for example 255 becomes "0xff".
-        return String.format("0x%x", new Object[]{value});
+        return String.format("0x%x", value);
     }
 
     @Override
     public String toString() {
         // typeIndex starts at -1, so this throws ArrayIndexOutOfBoundsException unless a subclass
         // sets it to an index within DEVICE_NAMES.
-        return String.format("Device[%s:%d]", new Object[]{DEVICE_NAMES[this.typeIndex], this.status});
+        return String.format("Device[%s:%d]", DEVICE_NAMES[this.typeIndex], this.status);
     }
 }

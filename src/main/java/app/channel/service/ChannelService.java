@@ -51,14 +51,11 @@ public class ChannelService {
     }
 
     /**
-     * The repeated null check has no lock around it, so concurrent first calls may create two
-     * instances.
+     * The null check has no lock around it, so concurrent first calls may create two instances.
      */
     public static ChannelService getInstance() {
         if(instance == null) {
-            if(instance == null) {
-                instance = new ChannelService();
-            }
+            instance = new ChannelService();
         }
         return instance;
     }

@@ -14,7 +14,7 @@ import android.util.Log;
 import java.util.HashMap;
 
 public class CPosController extends PinDevice {
-    private String TAG = ("CPos" + CPosController.class.getSimpleName());
+    private String TAG = "CPos" + CPosController.class.getSimpleName();
     private SmartCardReader cardDevice;
     private HashMap<Integer, SlotClient> clients;
     private Handler handler = new Handler(Looper.getMainLooper());
@@ -30,7 +30,7 @@ public class CPosController extends PinDevice {
     }
 
     private SlotClient findClient(int slot) {
-        return (SlotClient) this.clients.get(Integer.valueOf(slot));
+        return this.clients.get(slot);
     }
 
     private void terminateIfIdle() {
@@ -50,7 +50,7 @@ public class CPosController extends PinDevice {
     public CPosController(ServiceDevice deviceOnServer) {
         this.cardDevice = SmartCardReader.Stub.asInterface(deviceOnServer.getService(this.typeIndex));
         new CardNotifyListener();
-        this.clients = new HashMap();
+        this.clients = new HashMap<>();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class CPosController extends PinDevice {
 
         @Override
         public int onReadResult(int slot, int event) {
-            Log.e(CPosController.this.TAG, String.format("SmartCard Notify:%d,%d", new Object[]{Integer.valueOf(slot), Integer.valueOf(event)}));
+            Log.e(CPosController.this.TAG, String.format("SmartCard Notify:%d,%d", slot, event));
             synchronized (CPosController.this) {
                 SlotClient findClient = CPosController.this.findClient(slot);
                 if (findClient == null) {
@@ -79,20 +79,10 @@ public class CPosController extends PinDevice {
                     return 0;
                 }
                 if (event == 0) {
-                    String tag = CPosController.this.TAG;
-                    StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append("card ");
-                    stringBuilder.append(slot);
-                    stringBuilder.append(" is inserted");
-                    Log.w(tag, stringBuilder.toString());
+                    Log.w(CPosController.this.TAG, "card " + slot + " is inserted");
                     findClient.updateStatus(4);
                 } else if (event == 1) {
-                    String tag = CPosController.this.TAG;
-                    StringBuilder stringBuilder2 = new StringBuilder();
-                    stringBuilder2.append("card ");
-                    stringBuilder2.append(slot);
-                    stringBuilder2.append(" is removed");
-                    Log.w(tag, stringBuilder2.toString());
+                    Log.w(CPosController.this.TAG, "card " + slot + " is removed");
                     findClient.updateStatus(5);
                 }
                 return 0;
@@ -109,12 +99,7 @@ public class CPosController extends PinDevice {
         CPosController owner = CPosController.this;
 
         public int updateStatus(int newStatus) {
-            boolean changed;
-            if (newStatus != status) {
-                changed = true;
-            } else {
-                changed = false;
-            }
+            boolean changed = newStatus != status;
             status = newStatus;
             synchronized (this) {
                 notifyAll();
@@ -129,14 +114,11 @@ public class CPosController extends PinDevice {
                         @Override
                         public void run() {
                             AppLogger.warn(owner.TAG, "mStatus-->" + status);
-                            ProgressListener progressListener;
                             if (status == 4) {
-                                progressListener = listener;
-                                progressListener.onProgress(slotId, 1);
+                                listener.onProgress(slotId, 1);
                             }
                             if (status == 5) {
-                                progressListener = listener;
-                                progressListener.onProgress(slotId, 2);
+                                listener.onProgress(slotId, 2);
                             }
                         }
                     });

@@ -5,7 +5,7 @@ import device.aidl.IX86;
 
 public class RfReaderImpl extends RfBase {
 
-	private IX86 reader = null;;
+	private IX86 reader;
 
 	public RfReaderImpl(ServiceDevice s) {
 
