@@ -6,10 +6,10 @@ import app.cache.card.callback.CallbackReader;
 
 public class PrinterBeepCommand {
 
-    private CallbackReader command;
+    private CallbackReader reader;
 
     public PrinterBeepCommand() {
-        command = SDKManager.getReader();
+        reader = SDKManager.getReader();
     }
 
 
@@ -19,10 +19,10 @@ public class PrinterBeepCommand {
         // the "beep" key.
         params.putInt("type", beep ? 1 : 2);
         params.putBoolean("beep", play);
-        command.setParams(params);
+        reader.setParams(params);
         // The wait is 30000 ms; a non-negative retCode gives the result bytes as a String to
         // onSuccess, otherwise the int code goes to onError.
-        command.readAsync(30000, new CallbackReader.DataCallback2() {
+        reader.readAsync(30000, new CallbackReader.DataCallback2() {
             @Override
             public void onData(int retCode, byte[] result) {
                 if (retCode >= 0)

@@ -5,11 +5,11 @@ package com.lanmedor.sdk.sepehr.rahyab.api;
  */
 public interface BalanceInquiryCallback {
 
-    void onBalanceInquirySucceed(String terminalNo, String merchantId, String serialNo, String orderId, String traceNo, String refNo, String referenceNumber, String date, String time, String last4No);
+    void onBalanceInquirySucceed(String terminalNo, String merchantId, String serialNo, String orderId, String traceNo, String refNo, String referenceNumber, String date, String time, String maskedPan);
 
-    void onBalanceInquiryInitializationFailed(String orderId, String last4No);
+    void onBalanceInquiryInitializationFailed(String orderId, String maskedPan);
 
-    void onBalanceInquiryFailed(int errorCode, String errorMessage, String terminalNo, String merchantId, String serialNo, String orderId, String traceNo, String refNo, String referenceNumber, String date, String time, String last4No);
+    void onBalanceInquiryFailed(int errorCode, String errorMessage, String terminalNo, String merchantId, String serialNo, String orderId, String traceNo, String refNo, String referenceNumber, String date, String time, String maskedPan);
 
-    void onBalanceInquiryCancelled(String orderId, String last4No);
+    void onBalanceInquiryCancelled(String orderId, String maskedPan);
 }

@@ -5,11 +5,11 @@ package com.lanmedor.sdk.sepehr.rahyab.api;
  */
 public interface PaymentCallback {
 
-    void onPaymentSucceed(String terminalNo, String merchantId, String serialNo, String orderId, String traceNo, String refNo, String referenceNumber, String amount, String date, String time, String last4No);
+    void onPaymentSucceed(String terminalNo, String merchantId, String serialNo, String orderId, String traceNo, String refNo, String referenceNumber, String amount, String date, String time, String maskedPan);
 
-    void onPaymentInitializationFailed(String orderId, String last4No, String errorMessage);
+    void onPaymentInitializationFailed(String orderId, String maskedPan, String errorMessage);
 
-    void onPaymentFailed(int errorCode, String errorMessage, String terminalNo, String merchantId, String serialNo, String orderId, String traceNo, String refNo, String referenceNumber, String amount, String date, String time, String last4No);
+    void onPaymentFailed(int errorCode, String errorMessage, String terminalNo, String merchantId, String serialNo, String orderId, String traceNo, String refNo, String referenceNumber, String amount, String date, String time, String maskedPan);
 
-    void onPaymentCancelled(String orderId, String last4No);
+    void onPaymentCancelled(String orderId, String maskedPan);
 }

@@ -63,7 +63,7 @@ public class SDKManager {
             String merchantId = intent.hasExtra("merchantId") ? intent.getExtras().getString("merchantId", "") : "";
             String serialNo = intent.hasExtra("posSerial") ? intent.getExtras().getString("posSerial", "") : "";
             String referenceNumber = intent.hasExtra("ref") ? intent.getExtras().getString("ref", "") : "";
-            String last4No = intent.hasExtra("maskedPan") ? intent.getExtras().getString("maskedPan", "") : "";
+            String maskedPan = intent.hasExtra("maskedPan") ? intent.getExtras().getString("maskedPan", "") : "";
             String date = intent.hasExtra("txnDate") ? intent.getExtras().getString("txnDate", "") : "";
             String time = intent.hasExtra("txnTime") ? intent.getExtras().getString("txnTime", "") : "";
             String orderId = intent.hasExtra("reserveNumber") ? intent.getExtras().getString("reserveNumber", "") : "";
@@ -76,30 +76,30 @@ public class SDKManager {
             if (paymentCallback != null) {
                 if (Objects.equals(intent.getAction(), sdkPackageName + ".onPaymentSucceed")) {
                     paymentCallback.onPaymentSucceed(
-                        terminalNo, merchantId, serialNo, orderId, traceNo, refNo, referenceNumber, amount, date, time, last4No
+                        terminalNo, merchantId, serialNo, orderId, traceNo, refNo, referenceNumber, amount, date, time, maskedPan
                     );
                 } else if (Objects.equals(intent.getAction(), sdkPackageName + ".onPaymentInitializationFailed")) {
-                    paymentCallback.onPaymentInitializationFailed(orderId, last4No, errorMessage);
+                    paymentCallback.onPaymentInitializationFailed(orderId, maskedPan, errorMessage);
                 } else if (Objects.equals(intent.getAction(), sdkPackageName + ".onPaymentFailed")) {
                     paymentCallback.onPaymentFailed(
-                        errorCode, errorMessage, terminalNo, merchantId, serialNo, orderId, traceNo, refNo, referenceNumber, amount, date, time, last4No
+                        errorCode, errorMessage, terminalNo, merchantId, serialNo, orderId, traceNo, refNo, referenceNumber, amount, date, time, maskedPan
                     );
                 } else if (Objects.equals(intent.getAction(), sdkPackageName + ".onPaymentCancelled")) {
-                    paymentCallback.onPaymentCancelled(orderId, last4No);
+                    paymentCallback.onPaymentCancelled(orderId, maskedPan);
                 }
             } else if (balanceInquiryCallback != null) {
                 if (Objects.equals(intent.getAction(), sdkPackageName + ".onPaymentSucceed")) {
                     balanceInquiryCallback.onBalanceInquirySucceed(
-                        terminalNo, merchantId, serialNo, orderId, traceNo, refNo, referenceNumber, date, time, last4No
+                        terminalNo, merchantId, serialNo, orderId, traceNo, refNo, referenceNumber, date, time, maskedPan
                     );
                 } else if (Objects.equals(intent.getAction(), sdkPackageName + ".onPaymentInitializationFailed")) {
-                    balanceInquiryCallback.onBalanceInquiryInitializationFailed(orderId, last4No);
+                    balanceInquiryCallback.onBalanceInquiryInitializationFailed(orderId, maskedPan);
                 } else if (Objects.equals(intent.getAction(), sdkPackageName + ".onPaymentFailed")) {
                     balanceInquiryCallback.onBalanceInquiryFailed(
-                        errorCode, errorMessage, terminalNo, merchantId, serialNo, orderId, traceNo, refNo, referenceNumber, date, time, last4No
+                        errorCode, errorMessage, terminalNo, merchantId, serialNo, orderId, traceNo, refNo, referenceNumber, date, time, maskedPan
                     );
                 } else if (Objects.equals(intent.getAction(), sdkPackageName + ".onPaymentCancelled")) {
-                    balanceInquiryCallback.onBalanceInquiryCancelled(orderId, last4No);
+                    balanceInquiryCallback.onBalanceInquiryCancelled(orderId, maskedPan);
                 }
             }
         }
